@@ -1,0 +1,22 @@
+// Stand-in for the banner size of Google's ads SDK, which no registry here serves: a width and a
+// height in dp.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
