@@ -7,17 +7,27 @@ import android.view.View;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.welrorex.device.GpuStandIn;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -50,19 +60,19 @@ public class Dispositivo {
 
     /** Frames at about 60 a second for the given seconds of real time. */
     void cuadros(double segundos) {
-        try {
-            cuadrosSinPausa(segundos);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        hasta(() -> false, segundos);
     }
 
-    private void cuadrosSinPausa(double segundos) throws InterruptedException {
-        long inicio = System.nanoTime();
-        long fin = inicio + (long) (segundos * 1e9);
-        for (long siguiente = inicio; siguiente < fin; siguiente += 16_666_667L) {
+    /** Frames at about 60 a second until the condition holds, for at most the given seconds. */
+    void hasta(BooleanSupplier condicion, double segundos) {
+        long fin = System.nanoTime() + (long) (segundos * 1e9);
+        for (long siguiente = System.nanoTime(); siguiente < fin && !condicion.getAsBoolean(); siguiente += 16_666_667L) {
             long espera = (siguiente - System.nanoTime()) / 1_000_000L;
-            if (espera > 0) Thread.sleep(espera);
+            try {
+                if (espera > 0) Thread.sleep(espera);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             cuadro();
         }
     }
@@ -121,6 +131,53 @@ public class Dispositivo {
     void hastaSegundo(Mundo m, int segundo) {
         m.seg = segundo - 1;
         m.setDeltaSeg();
-        while (m.seg < segundo) cuadros(0.05);
+        hasta(() -> m.seg >= segundo, 2);
+    }
+
+    /** Draws one frame with a font that notes what the current screen writes: those texts. */
+    List<String> textos() throws ReflectiveOperationException {
+        Object pantalla = pantalla();
+        Field campo = pantalla.getClass().getDeclaredField("fuente1");
+        campo.setAccessible(true);
+        FuenteQueAnota fuente = new FuenteQueAnota();
+        campo.set(pantalla, fuente);
+        cuadro();
+        return fuente.textos;
+    }
+
+    /** The game's font, noting every text drawn with it. */
+    static class FuenteQueAnota extends BitmapFont {
+        final List<String> textos = new ArrayList<>();
+
+        FuenteQueAnota() {
+            super(Gdx.files.internal("fuente1.fnt"), false);
+        }
+
+        @Override
+        public GlyphLayout draw(Batch batch, CharSequence str, float x, float y) {
+            textos.add(str.toString());
+            return super.draw(batch, str, x, y);
+        }
+
+        @Override
+        public GlyphLayout draw(Batch batch, CharSequence str, float x, float y, float targetWidth, int halign, boolean wrap) {
+            textos.add(str.toString());
+            return super.draw(batch, str, x, y, targetWidth, halign, wrap);
+        }
+    }
+
+    /** A file in the app's local storage, as Gdx.files.local finds it. */
+    static File archivo(String ruta) {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), ruta);
+    }
+
+    static void guardar(String ruta, String texto) throws IOException {
+        File archivo = archivo(ruta);
+        archivo.getParentFile().mkdirs();
+        Files.write(archivo.toPath(), texto.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String leer(String ruta) throws IOException {
+        return new String(Files.readAllBytes(archivo(ruta).toPath()), StandardCharsets.UTF_8);
     }
 }

@@ -444,11 +444,11 @@ public class Arma {
     }
 
     /**
-     * Scales by 100000, so msecondTime(300) gives 30,000,000, which is compared against nanoTime
-     * differences.
+     * Milliseconds to nanoseconds: msecondTime(300) gives 300,000,000, which is compared against
+     * nanoTime differences.
      */
     public long msecondTime(long time) {
-        return time * (long) 100000;
+        return time * (long) 1000000;
     }
 
 }
