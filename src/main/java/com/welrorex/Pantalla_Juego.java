@@ -490,6 +490,16 @@ public class Pantalla_Juego implements Screen {
         m.getHh2().callarsonido();
         m.getHh3().callarsonido();
         m.getHh4().callarsonido();
+        // A Helitron still alive leaves its engine looping and the boss track in game.musica:
+        // both are silenced, and the normal track is put back stopped for the next game.
+        for (int i = 0; i < m.aHelitron.size; i++) {
+            if (m.aHelitron.get(i).getEntidad().isVivo()) {
+                game.helitronsound.stop();
+                game.settoNormalmusic();
+                game.musica.stop();
+                break;
+            }
+        }
         m.dispose();
         stage.dispose();
         stage2.dispose();

@@ -189,9 +189,21 @@ public class JuegoTest {
         d.tocar(460, 520);
         assertEquals(1, pantalla.getInGame());
         assertTrue(d.juego().musica.isPlaying());
+        d.hastaSegundo(m, 220);
+        d.cuadros(0.3);
+        assertTrue(m.aHelitron.get(0).getEntidad().isVivo());
+        assertEquals(1f, d.juego().musica.getVolume(), 0f);
         d.tocar(50, 50);
         d.tocar(260, 520);
         assertTrue(d.pantalla() instanceof Pantalla_Menu);
+        assertFalse(d.juego().musica.isPlaying());
+
+        d.tocar(360, 1125);
+        d.tocar(360, 970);
+        d.hastaSegundo(((Pantalla_Juego) d.pantalla()).m, 5);
+        d.cuadro();
+        assertEquals(0.5f, d.juego().musica.getVolume(), 0f);
+        assertTrue(d.juego().musica.isPlaying());
     }
 
     @Test
