@@ -12,7 +12,7 @@ public class Entidad {
     private int poder;
     private boolean vivo;
     Rectangle borde;
-    protected float tiempo;
+    protected long tiempo;
     private volatile boolean hit;
 
     public Entidad(Rectangle borde, int salud, int poder, boolean vivo) {

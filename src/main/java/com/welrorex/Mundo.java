@@ -30,9 +30,9 @@ public class Mundo {
     public class HiloHelitron extends Thread {
         public void run() {
 
-            // Clamps the wave size to one less than the pool when it exceeds it.
+            // Clamps the wave size to the pool when it exceeds it.
             if (numHelitron > aHelitron.size) {
-                numHelitron = aHelitron.size -1;
+                numHelitron = aHelitron.size;
             }
 
             int a = 0;
@@ -436,16 +436,16 @@ public class Mundo {
                         game.coin.play();
                     }
                     if(h.getTipo()==3){
-                        juego.gun.setMineCarga(20);
+                        juego.gun.setMineCarga(juego.gun.getMineCarga()+20);
                         game.coin.play();
                         if (juego.gun.getMineCarga()>40){juego.gun.setMineCarga(40);}
                     }
                     if(h.getTipo()==4){
                         // Health +30, capped at 100: 85 becomes 100.
                         salud=salud+30;
+                        game.powerUp.play();
                         if (salud>100){
                             salud=100;
-                            game.powerUp.play();
                         }
                     }
                 }
@@ -542,13 +542,16 @@ public class Mundo {
     }
 
     /**
-     * Only the atlases are released here.
+     * Releases the atlases and the renderers that the pooled entities create.
      */
     public void dispose(){
         texSprites.dispose();
         texExplo1.dispose();
         texExplo2.dispose();
         texExplo3.dispose();
+        for (int i = 0; i < aTi11.size; i++) {
+            aTi11.get(i).dispose();
+        }
     }
 
     public TextureAtlas getTexExplo1() {

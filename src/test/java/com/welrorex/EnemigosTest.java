@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.welrorex.Enemigos.BalaMala;
 import com.welrorex.Enemigos.CoeteMalo;
 import com.welrorex.Enemigos.Helitron;
@@ -14,6 +15,8 @@ import com.welrorex.Enemigos.Manta;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnemigosTest {
@@ -37,7 +40,7 @@ public class EnemigosTest {
     }
 
     @Test
-    public void elHelitronTraeLaMusicaDelJefeLanzaCoetesYAlCaerVuelveLaNormal() {
+    public void elHelitronTraeLaMusicaDelJefeLanzaCoetesYAlCaerVuelveLaNormal() throws Exception {
         Dispositivo d = new Dispositivo();
         Mundo m = d.jugarNoob().m;
         Music normal = d.juego().musica;
@@ -53,6 +56,8 @@ public class EnemigosTest {
         int coetes = 0;
         for (CoeteMalo c : m.getaCoeteMalo()) if (c.getY() < 1300 && c.getY() > 0) coetes++;
         assertEquals(4, coetes);
+        CoeteMalo coete = m.getaCoeteMalo().get(0);
+        assertEquals(imagen(coete, "imagen").getY(), imagen(coete, "imagen2").getY(), 0f);
 
         helitron.getEntidad().setSalud(10);
         int score = d.juego().score;
@@ -62,6 +67,16 @@ public class EnemigosTest {
         assertEquals(score + helitron.getEntidad().getPoder(), d.juego().score);
         assertEquals(0.5f, d.juego().musica.getVolume(), 0f);
         assertTrue(d.juego().musica.isPlaying());
+
+        d.hastaSegundo(m, m.segHelitron);
+        d.cuadros(0.3);
+        assertTrue(helitron.getEntidad().isVivo());
+    }
+
+    private static Sprite imagen(CoeteMalo coete, String campo) throws ReflectiveOperationException {
+        Field f = CoeteMalo.class.getDeclaredField(campo);
+        f.setAccessible(true);
+        return (Sprite) f.get(coete);
     }
 
     @Test

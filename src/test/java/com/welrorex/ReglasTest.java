@@ -117,7 +117,7 @@ public class ReglasTest {
         for (Ayuda a : m.getaAyuda()) assertFalse(a.isVisible());
         assertEquals(30, juego.gun.getSgunCarga());
         assertEquals(1000, juego.gun.getMgunCarga());
-        assertEquals(20, juego.gun.getMineCarga());
+        assertEquals(40, juego.gun.getMineCarga());
         assertEquals(100, m.getSalud());
     }
 }

@@ -1,5 +1,6 @@
 package com.welrorex.Enemigos;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -22,7 +23,7 @@ public class CoeteMalo extends Actor{
 
     // -- variables
     private boolean derecho;
-    protected float tiempo;
+    protected long tiempo;
     float ancho=40,alto=90, escala = 1;
     int  salud = 10,poder=20;
     float speedX = 0, speedY = -350;
@@ -30,7 +31,7 @@ public class CoeteMalo extends Actor{
     int frameEstela=0,maxframeestela=20;
 
     public boolean atacar=false;									// atacar -> Activada / Pausada
-    public boolean existirHilo = true;									// Si el hilo de disparo sigue activo
+    public volatile boolean existirHilo = true;									// Si el hilo de disparo sigue activo
     int msHit = 0;
 
     // .... ATRIBUTOS
@@ -146,7 +147,6 @@ public class CoeteMalo extends Actor{
         if(entidad.isVivo()){
             setImagePos();
             imagen.draw(batch);
-            // The hit overlay is positioned only in atacar(), not in setImagePos().
             if(entidad.isHit())imagen2.draw(batch);
         };
     }
@@ -157,6 +157,8 @@ public class CoeteMalo extends Actor{
         imagen.setPosition(
                 getX()-imagen.getWidth()/2,
                 getY()-imagen.getHeight()/2);
+        imagen2.setSize(imagen.getWidth(), imagen.getHeight());
+        imagen2.setPosition(imagen.getX(), imagen.getY());
         borde.setSize(imagen.getWidth() , imagen.getHeight());
         borde.setPosition(imagen.getX(), imagen.getY());
     }
@@ -197,7 +199,10 @@ public class CoeteMalo extends Actor{
                 }
                 // Once destruir() clears vivo, a thread that is still sleeping does not shoot when
                 // it wakes.
-                if(entidad.isVivo())disparar();
+                // The shot runs on the render thread, which also moves the bullets.
+                if(entidad.isVivo())Gdx.app.postRunnable(new Runnable() {
+                    public void run() { disparar(); }
+                });
             }
         }
     }

@@ -16,7 +16,8 @@ import com.welrorex.Mundo;
 
 public class Explosion {
     // -- variables
-    protected float tiempo,escala;
+    protected long tiempo;
+    protected float escala;
     /**
      * volatile makes a change to visible made on one thread seen by the others.
      */
@@ -170,7 +171,7 @@ public class Explosion {
         return a+(b/2f-c/2f);
     }
     public long msecondTime(long tiempo){
-        // Multiplies by 100,000, not the 1,000,000 used in the other classes.
-        return tiempo*100000L;
+        // Converts milliseconds to nanoseconds: 2 ms becomes 2,000,000.
+        return tiempo*1000000L;
     }
 }

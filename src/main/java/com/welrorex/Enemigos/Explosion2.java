@@ -16,7 +16,8 @@ import com.welrorex.Mundo;
 
 public class Explosion2 extends Actor{
 	// -- variables
-	protected float tiempo,escala;
+	protected long tiempo;
+	protected float escala = 1;
 	/**
 	 * Starts visible, so the explosion plays as soon as it is added.
 	 */
@@ -41,6 +42,8 @@ public class Explosion2 extends Actor{
 		this.setY(posy);
 		this.setWidth(width);
 		this.setHeight(height);
+		ancho = width;
+		alto = height;
 		frame = 0;
 		//Elegir tipo de explosion
 		if(tipo==1){
@@ -56,7 +59,7 @@ public class Explosion2 extends Actor{
 			Maxframe=25;								//Num de Sprites
 		}
 		imagen = new Sprite(texturaAtlas.getRegions().get(frame));	//	Cargar la imagen Inicial
-		imagen.setSize(height, width);
+		imagen.setSize(width, height);
 		imagen.setPosition(getX(), getY());
 	}
 
@@ -69,7 +72,7 @@ public class Explosion2 extends Actor{
             escalar();
 
             imagen = new Sprite(texturaAtlas.getRegions().get(frame));
-            imagen.setSize(alto*escala, ancho*escala);
+            imagen.setSize(ancho*escala, alto*escala);
             imagen.setPosition(
                     getX()-imagen.getWidth()/2,
                     getY()-imagen.getHeight()/2);
@@ -80,7 +83,7 @@ public class Explosion2 extends Actor{
 	public void draw(Batch b, float delta) {
 		if(visible){
 			imagen = new Sprite(texturaAtlas.getRegions().get(frame));
-			imagen.setSize(alto*escala, ancho*escala);
+			imagen.setSize(ancho*escala, alto*escala);
 			imagen.setPosition(
 					getX()-imagen.getWidth()/2,
 					getY()-imagen.getHeight()/2);
@@ -91,7 +94,7 @@ public class Explosion2 extends Actor{
 		if(visible){
 			escalar();
 			imagen = new Sprite(texturaAtlas.getRegions().get(frame));
-			imagen.setSize(alto*escala, ancho*escala);
+			imagen.setSize(ancho*escala, alto*escala);
 			imagen.setPosition(
 					getX()-imagen.getWidth()/2,
 					getY()-imagen.getHeight()/2);
@@ -132,9 +135,8 @@ public class Explosion2 extends Actor{
 	 }
 	 
 	 public void dispose(){
-		 // The atlas comes from Mundo for this tipo. Disposing it here disposes it for every other
-		 // explosion of the same tipo.
-		 texturaAtlas.dispose();
+		 // The atlas comes from Mundo for this tipo and is shared by every explosion of that tipo,
+		 // so Mundo.dispose releases it.
 	 }
 	 
 	 public void escalar(){

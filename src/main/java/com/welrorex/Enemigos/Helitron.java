@@ -17,7 +17,7 @@ import com.welrorex.Mundo;
  */
 public class Helitron extends Actor {
 
-  protected float tiempo;
+  protected long tiempo;
 
   float ancho = 200f;
   float alto = 120f;

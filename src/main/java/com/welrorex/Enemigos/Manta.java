@@ -16,7 +16,7 @@ import com.welrorex.Mundo;
  */
 public class Manta extends Actor {
 
-  protected float tiempo;
+  protected long tiempo;
 
   float ancho = 80f;
   float alto = 50f;

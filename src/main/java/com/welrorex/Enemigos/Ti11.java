@@ -147,6 +147,10 @@ public class Ti11 {
         }
     }
 
+    public void dispose() {
+        caja.dispose();
+    }
+
     public Rectangle getBorde() {
         return borde;
     }
