@@ -140,6 +140,7 @@ public class CoreGame extends Game {
      */
     public void settoBosmusic() {
         musica.stop();
+        musica.dispose();
         musica = Gdx.audio.newMusic(Gdx.files.internal("sonido/boss-theme.mp3"));
         musica.setVolume(1);
         musica.setLooping(true);
@@ -149,6 +150,7 @@ public class CoreGame extends Game {
 
     public void settoNormalmusic() {
         musica.stop();
+        musica.dispose();
         musica = Gdx.audio.newMusic(Gdx.files.internal("sonido/bgm_action_3.mp3"));
         musica.setVolume(0.5f);
         musica.setLooping(true);

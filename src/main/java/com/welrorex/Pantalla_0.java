@@ -201,7 +201,7 @@ public class Pantalla_0 implements Screen {
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
@@ -210,6 +210,7 @@ public class Pantalla_0 implements Screen {
         stage.dispose();
         fondo.dispose();
         ta_atlas.dispose();
+        caja.dispose();
 
     }
 

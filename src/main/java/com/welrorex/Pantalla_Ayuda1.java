@@ -195,7 +195,7 @@ public class Pantalla_Ayuda1 implements Screen {
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
@@ -205,6 +205,7 @@ public class Pantalla_Ayuda1 implements Screen {
         fondo.dispose();
         figura.dispose();
         ta_atlas.dispose();
+        caja.dispose();
 
     }
 }

@@ -278,7 +278,7 @@ public class Pantalla_Ayuda2 implements Screen {
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
@@ -287,6 +287,7 @@ public class Pantalla_Ayuda2 implements Screen {
         stage.dispose();
         fondo.dispose();
         ta_atlas.dispose();
+        caja.dispose();
 
     }
 }

@@ -291,7 +291,7 @@ public class Pantalla_Ayuda3 implements Screen {
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
@@ -305,6 +305,7 @@ public class Pantalla_Ayuda3 implements Screen {
         vaczine.dispose();
         mozaikos.dispose();
         ta_atlas.dispose();
+        caja.dispose();
 
     }
 }

@@ -47,7 +47,7 @@ public class Pantalla_GameOver implements Screen {
     private InputMultiplexer inputMultiplexer;
     Sprite frente;
     private TextureAtlas texturaAtlas;
-    protected float tiempo;
+    protected long tiempo;
     int frame = 0;
 
     public Pantalla_GameOver(CoreGame game, float factor) {
@@ -258,6 +258,7 @@ public class Pantalla_GameOver implements Screen {
         texturaAtlas.dispose();
         ta_atlas.dispose();
         fuente1.dispose();
+        caja.dispose();
 
 
     }

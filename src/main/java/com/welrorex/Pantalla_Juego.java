@@ -92,6 +92,7 @@ public class Pantalla_Juego implements Screen {
         FileHandle ficheroFuente= Gdx.files.internal("fuente1.fnt");
         fuente1 = new BitmapFont(ficheroFuente, false);
         fuente1.getData().setScale(0.6f,0.5f);
+        fuente1.dispose();
         ficheroFuente= Gdx.files.internal("fuente1.fnt");
         fuente1 = new BitmapFont(ficheroFuente, false);
         ta_atlas = m.getTexSprites();
@@ -506,6 +507,8 @@ public class Pantalla_Juego implements Screen {
         fondo.dispose();
         tablero.dispose();
         fuente1.dispose();
+        caja.dispose();
+        gun.dispose();
     }
 
     public void setAllTime(){

@@ -288,6 +288,7 @@ public class Pantalla_Menu implements Screen {
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
@@ -296,5 +297,6 @@ public class Pantalla_Menu implements Screen {
 		fuente1.dispose();
 		fondo.dispose();
 		ta_atlas.dispose();
+		caja.dispose();
 	}
 }

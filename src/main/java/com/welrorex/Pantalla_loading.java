@@ -272,6 +272,7 @@ public class Pantalla_loading implements Screen {
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
@@ -280,5 +281,6 @@ public class Pantalla_loading implements Screen {
 		fuente1.dispose();
 		fondo.dispose();
 		ta_atlas.dispose();
+		caja.dispose();
 	}
 }

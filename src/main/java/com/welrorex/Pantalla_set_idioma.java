@@ -424,7 +424,7 @@ public class Pantalla_set_idioma implements Screen {
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
 
@@ -436,6 +436,7 @@ public class Pantalla_set_idioma implements Screen {
         fuente1.dispose();
         fondo.dispose();
         ta_atlas.dispose();
+        caja.dispose();
 
     }
 

@@ -212,10 +212,10 @@ public class Texto {
 
         idioma = "Idioma";
 
-        enemigos =  "INIMIGOS     : ";
-        tiempo2 =   "TEMPO      : ";
+        enemigos =  "INIMIGOS    : ";
+        tiempo2 =   "TEMPO       : ";
         eficiencia2="EFICIÊNCIA  : ";
-        bono=       "BÔNUS        : ";
+        bono=       "BÔNUS       : ";
 
         ElenemigoSeDirige ="O inimigo está se movendo em direção à sua posição para atacar nossa base de comunicações.\n" +
              "Você deve resistir o máximo que puder enquanto coordenamos nossa defesa.\n\n" +
@@ -289,7 +289,7 @@ public class Texto {
         enemigos =  "ENEMIES     : ";
         tiempo2 =   "TIME        : ";
         eficiencia2="EFFICIENCY  : ";
-        bono=       "BONUS        : ";
+        bono=       "BONUS       : ";
 
         ElenemigoSeDirige ="The enemy is moving towards your position to attack our communications base.\n" +
                 "You must hold out as long as you can while we coordinate our defense.\n\n" +

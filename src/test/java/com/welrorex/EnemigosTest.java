@@ -51,6 +51,8 @@ public class EnemigosTest {
         assertNotSame(normal, d.juego().musica);
         assertEquals(1f, d.juego().musica.getVolume(), 0f);
         assertTrue(d.juego().musica.isPlaying());
+        assertFalse(normal.isLooping());
+        Music jefe = d.juego().musica;
 
         d.cuadros(5);
         int coetes = 0;
@@ -67,6 +69,7 @@ public class EnemigosTest {
         assertEquals(score + helitron.getEntidad().getPoder(), d.juego().score);
         assertEquals(0.5f, d.juego().musica.getVolume(), 0f);
         assertTrue(d.juego().musica.isPlaying());
+        assertFalse(jefe.isLooping());
 
         d.hastaSegundo(m, m.segHelitron);
         d.cuadros(0.3);

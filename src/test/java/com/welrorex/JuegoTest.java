@@ -219,7 +219,7 @@ public class JuegoTest {
         List<String> textos = d.textos();
         // Score 30, 5 s, efficiency 100: bonus 30 x 1 x 100 / 100, total 30 + 5 + 30.
         assertEquals(Arrays.asList("NEW RECORD", "ENEMIES     : 30", "TIME        : 5", "EFFICIENCY  : 100%",
-                "BONUS        : 30", "TOTAL       : 65"), textos);
+                "BONUS       : 30", "TOTAL       : 65"), textos);
         assertEquals("P65S0T0/65?", Dispositivo.leer(CoreGame.partida));
         d.tocar(360, 1125);
         assertTrue(d.pantalla() instanceof Pantalla_Menu);

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -108,6 +111,8 @@ public class PantallasTest {
         Dispositivo d = new Dispositivo();
         d.tocar(125, 705);
         d.tocar(360, 1125);
+        int texturas = Texture.getNumManagedTextures();
+        int sombreadores = ShaderProgram.getNumManagedShaderPrograms();
         d.tocar(595, 1125);
         assertTrue(d.pantalla() instanceof Pantalla_Ayuda1);
         d.tocar(125, 1125);
@@ -142,6 +147,8 @@ public class PantallasTest {
         d.tocar(595, 1125);
         d.tocar(125, 1125);
         assertTrue(d.pantalla() instanceof Pantalla_Menu);
+        assertEquals(texturas, Texture.getNumManagedTextures());
+        assertEquals(sombreadores, ShaderProgram.getNumManagedShaderPrograms());
     }
 
     private static String direccionAbierta(Dispositivo d) {
