@@ -552,6 +552,21 @@ public class Mundo {
         for (int i = 0; i < aTi11.size; i++) {
             aTi11.get(i).dispose();
         }
+        for (int i = 0; i < aBalas.size; i++) {
+            aBalas.get(i).dispose();
+        }
+        for (int i = 0; i < aPerdigon.size; i++) {
+            aPerdigon.get(i).dispose();
+        }
+        for (int i = 0; i < aSmine.size; i++) {
+            aSmine.get(i).dispose();
+        }
+        for (int i = 0; i < aMetralla.size; i++) {
+            aMetralla.get(i).dispose();
+        }
+        for (int i = 0; i < aAyuda.size; i++) {
+            aAyuda.get(i).dispose();
+        }
     }
 
     public TextureAtlas getTexExplo1() {

@@ -72,6 +72,7 @@ public class PantallasTest {
         List<String> textos = d.textos();
         assertTrue(textos.containsAll(Arrays.asList("BEST SCORE", "1- 50", "2- 40", "3- 30", "Last game- 20")));
         assertEquals(Arrays.asList("PLAY", "Lang", "HELP"), d.botones());
+        int sombreadores = ShaderProgram.getNumManagedShaderPrograms();
 
         Object[][] niveles = {{970f, 1f, "Noob"}, {815f, 1.5f, "Pro"}, {660f, 2f, "Hacker"}};
         for (Object[] nivel : niveles) {
@@ -84,6 +85,7 @@ public class PantallasTest {
             d.tocar(50, 50);
             d.tocar(260, 520);
             assertTrue(d.pantalla() instanceof Pantalla_Menu);
+            assertEquals(sombreadores, ShaderProgram.getNumManagedShaderPrograms());
         }
         d.tocar(125, 1125);
         assertTrue(d.pantalla() instanceof Pantalla_set_idioma);

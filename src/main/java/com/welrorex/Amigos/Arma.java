@@ -46,8 +46,8 @@ public class Arma {
 
     protected Vector2 posicion;
     protected Vector2 direccion;
-    protected float tiempo;
-    protected float tiempo2;
+    protected long tiempo;
+    protected long tiempo2;
 
     private Sprite imagen, imagen2;
 

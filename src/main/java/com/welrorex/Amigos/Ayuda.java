@@ -59,6 +59,7 @@ public class Ayuda {
 	}
 
 	public void dispose() {
+		caja.dispose();
 	}
 
 	public void verAyuda(SpriteBatch spriteBatch) {

@@ -99,6 +99,10 @@ public class Bala {
 		entidad.setSalud(salud);
 	}
 
+	public void dispose() {
+		caja.dispose();
+	}
+
 	public Rectangle getBorde() {
 		return borde;
 	}

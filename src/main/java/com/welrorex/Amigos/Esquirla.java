@@ -104,6 +104,10 @@ public class Esquirla {
 		entidad.setSalud(salud);
 	}
 
+	public void dispose() {
+		caja.dispose();
+	}
+
 	public Rectangle getBorde() {
 		return borde;
 	}

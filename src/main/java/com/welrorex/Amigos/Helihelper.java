@@ -18,7 +18,7 @@ public class Helihelper {
 
     private Ayuda ayuda;
 
-    protected float tiempo;                             //para tiempos de frames.
+    protected long tiempo;                              //para tiempos de frames.
 
     boolean visible = false;
     Mundo m;
@@ -116,8 +116,8 @@ public class Helihelper {
             //actualizar frames.
             if (this.deltaTime() > this.msecondTime(50)) {
                 frame++;
-                // Wrapping keeps frame below Maxframe and inside aSprite.
-                if (frame >= Maxframe) {
+                // Wrapping keeps frame at most Maxframe, the last index of aSprite.
+                if (frame > Maxframe) {
                     frame = 0;
 
                 }

@@ -105,6 +105,9 @@ public class Perdigon {
         entidad.setSalud(salud);
     }
 
+    public void dispose() {
+        caja.dispose();
+    }
 
     public Rectangle getBorde() {
         return borde;

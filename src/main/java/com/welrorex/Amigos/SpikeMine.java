@@ -29,7 +29,7 @@ public class SpikeMine {
     int salud = 1;                        //Puntos de salud default.
     int poder = 10;                             //Poder de ataque que tiene la particula..
 
-    protected float tiempo;
+    protected long tiempo;
     public boolean atacar = false;
     public Vector2 posicion;                            //Para calcular posiciones.
     public Vector2 direccion;                           //Para calcular hacia donde se dirige/apunta.
@@ -184,6 +184,10 @@ public class SpikeMine {
             // Health is reset to 1 after death.
             entidad.setSalud(salud);
         }
+    }
+
+    public void dispose() {
+        caja.dispose();
     }
 
     public  Rectangle getBorde() {
