@@ -1,5 +1,6 @@
 package com.welrorex;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -37,7 +38,11 @@ public class Mundo {
 
             int a = 0;
             while ((juego.getInGame()==1) && (a < numHelitron)) {
-                aHelitron.get(a).atacar();
+                final int i = a;
+                // The attack runs on the render thread, which also updates the enemies.
+                Gdx.app.postRunnable(new Runnable() {
+                    public void run() { aHelitron.get(i).atacar(); }
+                });
                 a++;
                 try {
                     Thread.sleep(sleepHelitron);
@@ -63,7 +68,11 @@ public class Mundo {
 
             int a = 0;
             while ((juego.getInGame()==1) && (a < numManta) ) {
-                aManta.get(a).atacar();
+                final int i = a;
+                // The attack runs on the render thread, which also updates the enemies.
+                Gdx.app.postRunnable(new Runnable() {
+                    public void run() { aManta.get(i).atacar(); }
+                });
                 a++;
                 try {
                     Thread.sleep(sleepManta);
@@ -84,7 +93,11 @@ public class Mundo {
             }
             int a = 0;
             while ((juego.getInGame()==1) && (a < num1xD) ) {
-                a1xD.get(a).atacar();
+                final int i = a;
+                // The attack runs on the render thread, which also updates the enemies.
+                Gdx.app.postRunnable(new Runnable() {
+                    public void run() { a1xD.get(i).atacar(); }
+                });
                 a++;
                 try {
                     Thread.sleep(sleep1xD);
@@ -105,8 +118,10 @@ public class Mundo {
                 final Ti11 t= aTi11.get(a);
                 // Speed scales with nivel, so at nivel 2 and speedTi100 -200 the Ti11 gets y =
                 // -400.
-                t.getDireccion().y= speedTi100 * nivel;
-                t.atacar();
+                // Both run on the render thread, which also updates the Ti11.
+                Gdx.app.postRunnable(new Runnable() {
+                    public void run() { t.getDireccion().y= speedTi100 * nivel; t.atacar(); }
+                });
                 a++;
                 try {
                     Thread.sleep(sleepTi11);

@@ -99,6 +99,10 @@ public class Metralla {
 
     }
 
+    public void dispose() {
+        caja.dispose();
+    }
+
     public Rectangle getBorde() {
         return borde;
     }
