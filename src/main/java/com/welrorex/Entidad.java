@@ -43,7 +43,7 @@ public class Entidad {
     }
 
     public long deltaTime() {
-        return (long)(TimeUtils.nanoTime()-tiempo);
+        return TimeUtils.nanoTime()-tiempo;
     }
 
     public int getSalud() {

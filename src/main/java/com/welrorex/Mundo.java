@@ -362,7 +362,7 @@ public class Mundo {
                 hh1.pasar();
                 // The next drop comes after interval/nivel seconds, e.g. 70 at nivel 2 gives 35 s
                 // (truncated).
-                segH1=seg+(int)((float)(intervaloH1)/nivel);
+                segH1=seg+(int)(intervaloH1/nivel);
                 break;
             case 2:
                 hh2.pasar();
@@ -406,7 +406,7 @@ public class Mundo {
         // The sound plays and the counter rises once per frame, however many overlaps occurred.
         if (ishit) {
             game.hit.play(0.3f);
-            juego.getGame().setContadorHit((float) (juego.getGame().getContadorHit()+1));
+            juego.getGame().setContadorHit(juego.getGame().getContadorHit()+1);
             ishit = false;
         }
 

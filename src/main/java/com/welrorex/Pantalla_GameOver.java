@@ -211,7 +211,7 @@ public class Pantalla_GameOver implements Screen {
     }
 
     public long deltaTime() {
-        return (long) (TimeUtils.nanoTime() - tiempo);
+        return TimeUtils.nanoTime() - tiempo;
     }
     // en milisegundos
     public long msecondTime(long msec) {

@@ -329,11 +329,11 @@ public class Arma {
     }
 
     public long deltaTime() {
-        return (long) (TimeUtils.nanoTime() - tiempo);
+        return TimeUtils.nanoTime() - tiempo;
     }
 
     public long deltaTime2() {
-        return (long) (TimeUtils.nanoTime() - tiempo2);
+        return TimeUtils.nanoTime() - tiempo2;
     }
 
     public void setDeltaTime2() {
@@ -448,7 +448,7 @@ public class Arma {
      * nanoTime differences.
      */
     public long msecondTime(long time) {
-        return time * (long) 1000000;
+        return time * 1000000L;
     }
 
 }

@@ -143,7 +143,7 @@ public class Helihelper {
      * tiempo starts at 0, so the first check always passes.
      */
     public long deltaTime() {                               //calcula el tiempo transcurrido.
-        return (long) (TimeUtils.nanoTime() - tiempo);
+        return TimeUtils.nanoTime() - tiempo;
     }
 
     /**

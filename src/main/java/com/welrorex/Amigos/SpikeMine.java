@@ -195,7 +195,7 @@ public class SpikeMine {
     }
 
     public long deltaTime() {                               //calcula el tiempo transcurrido.
-        return (long) (TimeUtils.nanoTime() - tiempo);
+        return TimeUtils.nanoTime() - tiempo;
     }
 
     public long msecondTime(long milisegundos) {            //convierte milisegundos en nanosegundos.

@@ -284,7 +284,7 @@ public class CoeteMalo extends Actor{
 
     //		D-TIME -> CON TimeUtils
     public long deltaTime(){
-        return (long) (TimeUtils.nanoTime()-tiempo);
+        return TimeUtils.nanoTime()-tiempo;
     }
 
     public int getSalud() {

@@ -118,7 +118,7 @@ public class Explosion {
 
     //		D-TIME -> CON TimeUtils
     public long deltaTime(){
-        return (long) (TimeUtils.nanoTime()-tiempo);
+        return TimeUtils.nanoTime()-tiempo;
     }
 
 

@@ -131,7 +131,7 @@ public class Explosion2 extends Actor{
 	
 	//		D-TIME -> CON TimeUtils
 	 public long deltaTime(){
-		 return (long) (TimeUtils.nanoTime()-tiempo);
+		 return TimeUtils.nanoTime()-tiempo;
 	 }
 	 
 	 public void dispose(){

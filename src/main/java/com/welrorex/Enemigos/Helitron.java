@@ -165,7 +165,7 @@ public class Helitron extends Actor {
 
   public long msecondTime(long e) {return e * 1000000;}
   public long deltaTime(){
-    return (long) (TimeUtils.nanoTime() - tiempo);}
+    return TimeUtils.nanoTime() - tiempo;}
 
   public Entidad getEntidad() {
     return entidad;

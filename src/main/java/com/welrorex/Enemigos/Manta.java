@@ -160,7 +160,7 @@ public class Manta extends Actor {
 
   public long msecondTime(long e) {return e * 1000000;}
   public long deltaTime(){
-    return (long) (TimeUtils.nanoTime() - tiempo);}
+    return TimeUtils.nanoTime() - tiempo;}
 
   public Entidad getEntidad() {
     return entidad;
