@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.welrorex.Amigos.Arma;
@@ -407,7 +408,7 @@ public class Pantalla_Juego implements Screen {
         // The resist message shows only while m.seg is below 4.
         if (m.seg < 4) {
             fuente1.getData().setScale(2f, 2f);
-            fuente1.draw(batch, game.getTx().getResiste(), 50f, 1000f,610f,1,true);
+            fuente1.draw(batch, game.getTx().getResiste(), 50f, 1000f,610f,Align.center,true);
         }
         fuente1.getData().setScale(2f,2f);
         fuente1.setColor(Color.WHITE);

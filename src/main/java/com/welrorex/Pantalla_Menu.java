@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
@@ -254,9 +255,8 @@ public class Pantalla_Menu implements Screen {
 		fuente1.getData().setScale(1.5f, 3f);
 		batch.begin();
 		fuente1.setColor(Color.CYAN);
-		// Wraps within 700 units and centers each line (halign 1 is Align.center); y is the top of
-		// the text, with y pointing up.
-		fuente1.draw(batch, game.getTx().getDebesResistir(), 10, 880, 700, 1, true);
+		// Wraps within 700 units and centers each line; y is the top of the text, with y pointing up.
+		fuente1.draw(batch, game.getTx().getDebesResistir(), 10, 880, 700, Align.center, true);
 		fuente1.setColor(Color.GOLD);
 		fuente1.draw(batch, game.getTx().getMejorPuntaje(), 20, 630);
 		// Scores 1 to 3 go down in 60-unit steps from y 550.

@@ -89,7 +89,7 @@ public class Ayuda {
 
 			posicion.add(Gdx.graphics.getDeltaTime() * direccion.x,
 					Gdx.graphics.getDeltaTime() * direccion.y);
-			if (posicion.x > 720 || posicion.y < 0) {
+			if (posicion.x > CoreGame.ancho || posicion.y < 0) {
 				visible = false;
 			}
 		}

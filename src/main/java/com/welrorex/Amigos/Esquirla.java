@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.welrorex.CoreGame;
 import com.welrorex.Entidad;
 import com.welrorex.Mundo;
 
@@ -82,7 +83,7 @@ public class Esquirla {
 			if (entidad.getSalud()<=0) {
 				destruir();
 			}
-			if (posicion.y > 1280) {
+			if (posicion.y > CoreGame.alto) {
 				entidad.setVivo(false);
 			}
 			if (posicion.y < 0) {
@@ -91,7 +92,7 @@ public class Esquirla {
 			if (posicion.x < 0) {
 				entidad.setVivo(false);
 			}
-			if (posicion.x > 720) {
+			if (posicion.x > CoreGame.ancho) {
 				entidad.setVivo(false);
 			}
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
+import com.welrorex.CoreGame;
 import com.welrorex.Mundo;
 
 /**
@@ -90,7 +91,7 @@ public class Helihelper {
 
             // The exit check runs only when drawn. If verHelihelper is not called, the plane keeps
             // moving and the sound keeps looping.
-            if(posicion.x > 720) {
+            if(posicion.x > CoreGame.ancho) {
                 visible = false;
                 callarsonido();
             }

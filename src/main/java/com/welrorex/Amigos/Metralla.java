@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.welrorex.CoreGame;
 import com.welrorex.Mundo;
 
 /**
@@ -83,7 +84,7 @@ public class Metralla {
             borde.y = posicion.y;
 
             // Past y 1280 the shot stops, and the block below parks it in the same call.
-            if (posicion.y > 1280)
+            if (posicion.y > CoreGame.alto)
                 fire = false;
         }
         // Runs on every update while fire is false. A position set before fire becomes true is

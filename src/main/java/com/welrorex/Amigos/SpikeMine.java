@@ -60,7 +60,7 @@ public class SpikeMine {
         posicion.x = (float) Math.random() * 400f + 100f;
         posicion.y = 1300;
         // Starting scale in [0.8, 1.2).
-        escala = (float) Math.random() * 0.40000004f + 0.8f;
+        escala = (float) Math.random() * (1.2f - 0.8f) + 0.8f;
 
 
 
