@@ -56,8 +56,8 @@ public class AndroidLauncher extends AndroidApplication implements Adshandler {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		
-		int anchodePixeles = metrics.heightPixels;
-		int alturaPixeles = metrics.widthPixels;
+		int alturaPixeles = metrics.heightPixels;
+		int anchodePixeles = metrics.widthPixels;
 
 		// The handler is created on the UI thread in onCreate, so its messages run there. Views
 		// may only be changed on the thread that created them.

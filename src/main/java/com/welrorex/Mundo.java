@@ -116,11 +116,11 @@ public class Mundo {
             int a = 0;
             while ((juego.getInGame()==1) && (a<aTi11.size)) {
                 final Ti11 t= aTi11.get(a);
-                // Speed scales with nivel, so at nivel 2 and speedTi100 -200 the Ti11 gets y =
+                // Speed scales with nivel, so at nivel 2 and speedTi11 -200 the Ti11 gets y =
                 // -400.
                 // Both run on the render thread, which also updates the Ti11.
                 Gdx.app.postRunnable(new Runnable() {
-                    public void run() { t.getDireccion().y= speedTi100 * nivel; t.atacar(); }
+                    public void run() { t.getDireccion().y= speedTi11 * nivel; t.atacar(); }
                 });
                 a++;
                 try {
@@ -157,7 +157,7 @@ public class Mundo {
 
     int segTi11 = 5;
     int sleepTi11 = 2000;
-    int speedTi100 = -200;
+    int speedTi11 = -200;
 
     int seg1xD = 30;
     int sleep1xD = 1500;
@@ -200,7 +200,7 @@ public class Mundo {
     Array<Helitron> aHelitron;
     Array<CoeteMalo> aCoeteMalo;
     Array<BalaMala> aBalaMala;
-    Array<Esquirla> aMetralla;
+    Array<Esquirla> aEsquirlas;
     Array<Entidad> aEnemigos;
     Array<Entidad> aAmigos;
 
@@ -237,7 +237,7 @@ public class Mundo {
         aHelitron= new Array<Helitron>();
         aCoeteMalo= new Array<CoeteMalo>();
         aBalaMala= new Array<BalaMala>();
-        aMetralla= new Array<com.welrorex.Amigos.Esquirla>();
+        aEsquirlas= new Array<Esquirla>();
         aEnemigos= new Array<Entidad>();
         aAmigos= new Array<Entidad>();
 
@@ -266,7 +266,7 @@ public class Mundo {
 
             for (int j = 0; j < aSmine.get(i).getaEsquirlas().size; j++) {
                 final Esquirla e = aSmine.get(i).getaEsquirlas().get(j);
-                aMetralla.add(e);
+                aEsquirlas.add(e);
             }
 
         }
@@ -473,8 +473,8 @@ public class Mundo {
     }
     public void ataqueTi11() {
         // Makes the Ti11 speed more negative by nivel*10 each wave until it reaches -400*nivel.
-        if (speedTi100>-400*nivel){
-            speedTi100=speedTi100-(int)(nivel*10);
+        if (speedTi11>-400*nivel){
+            speedTi11=speedTi11-(int)(nivel*10);
         }
         new HiloTi11().start();
     }
@@ -576,8 +576,8 @@ public class Mundo {
         for (int i = 0; i < aSmine.size; i++) {
             aSmine.get(i).dispose();
         }
-        for (int i = 0; i < aMetralla.size; i++) {
-            aMetralla.get(i).dispose();
+        for (int i = 0; i < aEsquirlas.size; i++) {
+            aEsquirlas.get(i).dispose();
         }
         for (int i = 0; i < aAyuda.size; i++) {
             aAyuda.get(i).dispose();

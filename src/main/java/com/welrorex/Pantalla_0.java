@@ -53,8 +53,8 @@ public class Pantalla_0 implements Screen {
         viewport = new StretchViewport(game.ancho, game.alto);
         stage = new Stage();
 
-        FileHandle fitermo = Gdx.files.internal("fuente1.fnt");
-        fuente1 = new BitmapFont(fitermo, false);
+        FileHandle ficheroFuente = Gdx.files.internal("fuente1.fnt");
+        fuente1 = new BitmapFont(ficheroFuente, false);
 
 
         ta_atlas = new TextureAtlas("sprites.pack");

@@ -67,10 +67,10 @@ public class Pantalla_Juego implements Screen {
      * Resets the shared score, time and hit/shot counters on the CoreGame, so each run starts from
      * these values.
      */
-    public Pantalla_Juego(CoreGame game, float deltaSeg) {
+    public Pantalla_Juego(CoreGame game, float nivel) {
         this.game = game;
         game.handler.showAds(false);
-        m = new Mundo(this,deltaSeg);
+        m = new Mundo(this,nivel);
         game.score = 0;
         game.seg = 0;
         game.contadorHit = 1;

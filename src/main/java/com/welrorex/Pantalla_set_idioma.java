@@ -1,6 +1,5 @@
 package com.welrorex;
 
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -85,8 +84,8 @@ public class Pantalla_set_idioma implements Screen {
 
 
         //----------------fuentes-----------------
-        FileHandle efe = Gdx.files.internal("fuente1.fnt");
-        fuente1 = new BitmapFont(efe, false);
+        FileHandle ficheroFuente = Gdx.files.internal("fuente1.fnt");
+        fuente1 = new BitmapFont(ficheroFuente, false);
 
         ta_atlas = new TextureAtlas("sprites.pack");
         sk_skin = new Skin();
@@ -170,9 +169,9 @@ public class Pantalla_set_idioma implements Screen {
 
                 // If getting the handle throws, it stays null and the writeString call below
                 // throws too, which its own catch absorbs.
-                FileHandle primerArranqueFile = null;
+                FileHandle archivoIdioma = null;
                 try {
-                    primerArranqueFile = Gdx.files.local(CoreGame.getIdiomaRuta());
+                    archivoIdioma = Gdx.files.local(CoreGame.getIdiomaRuta());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -184,7 +183,7 @@ public class Pantalla_set_idioma implements Screen {
 
                     try {
                         // Passing false overwrites, so the file holds only the latest code.
-                        primerArranqueFile.writeString("eng", false);
+                        archivoIdioma.writeString("eng", false);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -227,9 +226,9 @@ public class Pantalla_set_idioma implements Screen {
 
                 game.setIdioma("por");
 
-                FileHandle primerArranqueFile = null;
+                FileHandle archivoIdioma = null;
                 try {
-                    primerArranqueFile = Gdx.files.local(CoreGame.getIdiomaRuta());
+                    archivoIdioma = Gdx.files.local(CoreGame.getIdiomaRuta());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -238,7 +237,7 @@ public class Pantalla_set_idioma implements Screen {
                     game.getTx().setPortugues();
 
                     try {
-                        primerArranqueFile.writeString("por", false);
+                        archivoIdioma.writeString("por", false);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -278,9 +277,9 @@ public class Pantalla_set_idioma implements Screen {
 
                 game.setIdioma("spa");
 
-                FileHandle primerArranqueFile = null;
+                FileHandle archivoIdioma = null;
                 try {
-                    primerArranqueFile = Gdx.files.local(CoreGame.getIdiomaRuta());
+                    archivoIdioma = Gdx.files.local(CoreGame.getIdiomaRuta());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -288,7 +287,7 @@ public class Pantalla_set_idioma implements Screen {
                 if (game.getIdioma().equals("spa")){
                     game.getTx().setEspanol();
                     try {
-                        primerArranqueFile.writeString("spa", false);
+                        archivoIdioma.writeString("spa", false);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -336,8 +335,7 @@ public class Pantalla_set_idioma implements Screen {
 
 
         try {
-            Files files = Gdx.files;
-            files.local(CoreGame.getPrimerArranqueRuta()).writeString("", false);
+            Gdx.files.local(CoreGame.getPrimerArranqueRuta()).writeString("", false);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -42,9 +42,6 @@ public class Metralla {
         posicion = new Vector2();                       //inicia la posicion.
         // Keeps the caller's vector, so changes to it alter the flight.
         this.direccion = angulo;                        //inicia la direccion del obje.
-        Vector2 tempdire = new Vector2();
-        tempdire.y = 1;
-        tempdire.x = 0;
 
 
 
