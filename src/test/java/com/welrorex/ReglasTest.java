@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The rules the jobs rest on, called as the screens call them. */
+/** The game's rules, called as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReglasTest {
 
